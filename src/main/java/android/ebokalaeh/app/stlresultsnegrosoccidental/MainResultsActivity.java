@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -355,10 +356,12 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
     /**
      * Parses only when nothing is cached or reload is true; otherwise the cached list is reused,
      * whichever file it came from. Both fields then share one list, so a header added to
-     * displayResults also appears in resultAll.
+     * displayResults also appears in resultAll. A file that fails to parse leaves both empty.
      */
     private void readJsonStream(final InputStream in, final boolean reload) throws IOException, ParseException {
         if ( resultAll==null || reload==true ) {
+            resultAll = new ArrayList<STLResult>();
+            displayResults = resultAll;
             try (JsonReader reader = new JsonReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
                 resultAll = readEventsArray(reader);
             }
@@ -426,20 +429,21 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 			StrictMode.setThreadPolicy(policy);
 
 			URL targetUrl = new URL(targetURL);
-			InputStream inputStream = targetUrl.openConnection().getInputStream();
-			// MODE_PRIVATE replaces any earlier copy, and readJSONStream then prefers it over the
-			// asset.
-			OutputStream outputStream = openFileOutput(filename, MODE_PRIVATE);
-
-			byte[] bytesIn = new byte[8192];
-			int read;
-			while ((read = inputStream.read(bytesIn)) != -1) {
-				outputStream.write(bytesIn, 0, read);
+			URLConnection connection = targetUrl.openConnection();
+			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
+			// The download goes to a partial file that replaces any earlier copy only once it is
+			// complete, and readJSONStream then prefers it over the asset.
+			try (InputStream inputStream = connection.getInputStream();
+				 OutputStream outputStream = openFileOutput(filename + ".part", MODE_PRIVATE)) {
+				byte[] bytesIn = new byte[8192];
+				int read;
+				while ((read = inputStream.read(bytesIn)) != -1) {
+					outputStream.write(bytesIn, 0, read);
+				}
 			}
-			outputStream.close();
-			inputStream.close();
 
-			return true;
+			return getFileStreamPath(filename + ".part").renameTo(getFileStreamPath(filename));
 		} catch (IOException e) {
 			Log.d("syncJSONFromURL", "Error: " + e);
 			return false;
@@ -498,6 +502,10 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
      */
     private boolean searchFound(final String stlValue, final String search1, final String search2){
         boolean searchMatched = false;
+        // A draw that lacks this ball matches nothing here.
+        if ( stlValue == null ){
+            return searchMatched;
+        }
         if ( !search1.isEmpty() && !search2.isEmpty() ){
             String finalSearch1 = search1+"*"+search2;
             String finalSearch2 = search2+"*"+search1;

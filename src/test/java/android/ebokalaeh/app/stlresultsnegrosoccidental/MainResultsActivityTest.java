@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -42,11 +44,15 @@ public class MainResultsActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    private ServerSocket brokenServer;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         if (server != null) {
             server.stop(0);
+        }
+        if (brokenServer != null) {
+            brokenServer.close();
         }
     }
 
@@ -95,6 +101,29 @@ public class MainResultsActivityTest {
     }
 
     @Test
+    public void refreshThatBreaksOffOrStallsKeepsTheLastCompleteFile() throws Exception {
+        serve();
+        MainResultsActivity activity = start();
+        server.stop(0);
+        server = null;
+        String lastDraw = balls(last(served(R.string.json_file)));
+
+        serveBrokenReply(false);
+        select(activity, R.id.navigation_refresh);
+        select(activity, R.id.navigation_home);
+        assertTrue(homeText(activity).contains(lastDraw));
+
+        brokenServer.close();
+        serveBrokenReply(true);
+        long begin = System.nanoTime();
+        select(activity, R.id.navigation_refresh);
+        assertTrue(System.nanoTime() - begin < 20_000_000_000L);
+        assertEquals(context.getString(R.string.msg_unable_to_connect), ShadowToast.getTextOfLatestToast());
+        select(activity, R.id.navigation_home);
+        assertTrue(homeText(activity).contains(lastDraw));
+    }
+
+    @Test
     public void startLoadsAndShowsAnInterstitialThenClearsIt() {
         MainResultsActivity activity = start();
 
@@ -123,8 +152,31 @@ public class MainResultsActivityTest {
     }
 
     private void serve() throws Exception {
-        int port = new URL(context.getString(R.string.sync_stlresults_url)).getPort();
-        server = DataServer.start(port, new File("stubs/server/data"));
+        server = DataServer.start(port(), new File("stubs/server/data"));
+    }
+
+    /**
+     * Answers one request with the start of a chunked reply, then drops the connection, or stalls
+     * until the app gives up or half a minute has passed.
+     */
+    private void serveBrokenReply(final boolean stall) throws Exception {
+        brokenServer = new ServerSocket(port());
+        new Thread(() -> {
+            try (Socket client = brokenServer.accept()) {
+                client.setSoTimeout(30_000);
+                client.getInputStream().read(new byte[8192]);
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n[{\"drawDate\": ".getBytes());
+                if (stall) {
+                    client.getInputStream().read();
+                }
+            } catch (Exception e) {
+                // the app gave up or the test closed the server
+            }
+        }).start();
+    }
+
+    private int port() throws Exception {
+        return new URL(context.getString(R.string.sync_stlresults_url)).getPort();
     }
 
     private JSONArray served(int fileName) throws Exception {

@@ -60,6 +60,29 @@ public class TablesTest {
     }
 
     @Test
+    public void searchPassesOverAMissingBall() throws Exception {
+        write(R.string.json_file, "[{\"drawDate\": \"12-01-2026\", \"one\": \"01*02\", \"three\": \"05*17\"}]");
+        search("05", "17");
+        assertEquals(List.of(context.getString(R.string.header_first), "17*05", "01*02"), firstBalls(activity));
+    }
+
+    @Test
+    public void anUnreadableLatestFileCountsNothingAndAddsNothingToASearch() throws Exception {
+        select(activity, R.id.navigation_latest_results);
+        write(R.string.json_file, "[{\"drawDate\": \"12-01-2026\", \"one\": \"05*");
+        select(activity, R.id.navigation_counter);
+        RecyclerView list = activity.findViewById(R.id.listCounter);
+        MyCounterRecyclerViewAdapter adapter = (MyCounterRecyclerViewAdapter) list.getAdapter();
+        MyCounterRecyclerViewAdapter.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 5);
+        assertEquals("05=0", holder.mNumber.getText() + "=" + holder.mCounter.getText());
+
+        select(activity, R.id.navigation_home);
+        search("05", "17");
+        assertEquals(List.of(context.getString(R.string.header_first), "17*05"), firstBalls(activity));
+    }
+
+    @Test
     public void searchRejectsEmptyFieldsAndNumbersAbove38() {
         Fragment home = currentFragment(activity);
         search("", "");
