@@ -450,13 +450,13 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 		}
 	}
 
-    private boolean syncDataFromURL(final String donwloadURLLatest,
+    private boolean syncDataFromURL(final String downloadURLLatest,
                                     final String filenameLatest,
-                                    final String donwloadURLPrevious,
+                                    final String downloadURLPrevious,
                                     final String filenamePrevious){
         // && short-circuits, so the previous file is not fetched when the latest one fails. A
         // first download that succeeded stays on disk even if the second fails.
-        final boolean syncOK = syncJSONFromURL(donwloadURLLatest,filenameLatest) && syncJSONFromURL(donwloadURLPrevious,filenamePrevious);
+        final boolean syncOK = syncJSONFromURL(downloadURLLatest,filenameLatest) && syncJSONFromURL(downloadURLPrevious,filenamePrevious);
         if( syncOK ){
             Toast.makeText(getApplicationContext(), R.string.msg_sync_completed, Toast.LENGTH_SHORT).show();
             return true;
