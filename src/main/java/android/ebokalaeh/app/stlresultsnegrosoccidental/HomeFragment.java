@@ -27,7 +27,7 @@ public class HomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         Bundle data = getArguments();
 
-        TextView textView = (TextView) rootView.findViewById(R.id.txtResults);
+        TextView textView = rootView.findViewById(R.id.txtResults);
         // Set by the activity under "result". It is null when no draw could be read, and then the
         // text view keeps its layout text.
         String results = data.getString("result");
@@ -37,7 +37,7 @@ public class HomeFragment extends Fragment {
             textView.setText(Html.fromHtml(formattedResult, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
         }
 
-        Button btnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
+        Button btnSubmit = rootView.findViewById(R.id.btnSubmit);
 
         btnSubmit.setOnClickListener(new View.OnClickListener()
         {

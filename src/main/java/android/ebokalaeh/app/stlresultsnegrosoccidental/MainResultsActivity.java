@@ -79,7 +79,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 
         loadFragment(initHomeFragment());
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnItemSelectedListener(this);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

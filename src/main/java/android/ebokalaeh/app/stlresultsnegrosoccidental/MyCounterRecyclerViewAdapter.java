@@ -87,8 +87,8 @@ public class MyCounterRecyclerViewAdapter extends RecyclerView.Adapter<MyCounter
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mNumber = (TextView) view.findViewById(R.id.number);
-            mCounter = (TextView) view.findViewById(R.id.counterValue);
+            mNumber = view.findViewById(R.id.number);
+            mCounter = view.findViewById(R.id.counterValue);
         }
 
         @Override

@@ -97,10 +97,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<MyItemRecycl
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mdrawDateView = (TextView) view.findViewById(R.id.drawDate);
-            mfirstBallView = (TextView) view.findViewById(R.id.firstBall);
-            msecondBallView = (TextView) view.findViewById(R.id.secondBall);
-            mthirdBallView = (TextView) view.findViewById(R.id.thirdBall);
+            mdrawDateView = view.findViewById(R.id.drawDate);
+            mfirstBallView = view.findViewById(R.id.firstBall);
+            msecondBallView = view.findViewById(R.id.secondBall);
+            mthirdBallView = view.findViewById(R.id.thirdBall);
         }
 
         @Override
