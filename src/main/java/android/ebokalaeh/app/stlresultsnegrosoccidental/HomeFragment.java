@@ -32,9 +32,8 @@ public class HomeFragment extends Fragment {
         // text view keeps its layout text.
         String results = data.getString("result");
         if ( results != null ){
-            String formattedResult = results;
             // The result is rendered as HTML, so any markup shows as formatting rather than tags.
-            textView.setText(Html.fromHtml(formattedResult, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
+            textView.setText(Html.fromHtml(results, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH));
         }
 
         Button btnSubmit = rootView.findViewById(R.id.btnSubmit);

@@ -250,8 +250,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 
             // Numbers never drawn still get a row, with count "0".
             if ( resultCounter.get(counter.getNumber()) != null ){
-                Integer value = resultCounter.get(counter.getNumber());
-                counter.setCount(value != null ? value.toString() : "0");
+                counter.setCount(resultCounter.get(counter.getNumber()).toString());
             } else {
                 counter.setCount("0");
             }
