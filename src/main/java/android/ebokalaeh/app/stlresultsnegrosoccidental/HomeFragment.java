@@ -57,11 +57,12 @@ public class HomeFragment extends Fragment {
         final String searchValue2 = editSearch2.getText().toString();
 
         // At least one field must be filled; either may be left blank to search by one number.
-        // Values above 38 are rejected before any search.
+        // Values above max_number are rejected before any search.
+        final int maxNumber = Integer.parseInt(getString(R.string.max_number));
         if ( searchValue1.isEmpty() && searchValue2.isEmpty() ) {
             Toast.makeText(getView().getContext(), R.string.msg_empty_search, Toast.LENGTH_SHORT).show();
-        } else if ( (!searchValue1.isEmpty() && Integer.parseInt(searchValue1) > 38)
-                || (!searchValue2.isEmpty() && Integer.parseInt(searchValue2) > 38)){
+        } else if ( (!searchValue1.isEmpty() && Integer.parseInt(searchValue1) > maxNumber)
+                || (!searchValue2.isEmpty() && Integer.parseInt(searchValue2) > maxNumber)){
             Toast.makeText(getView().getContext(), R.string.msg_max_number_exceeded, Toast.LENGTH_SHORT).show();
         } else {
             // Pads single digits, e.g. "7" becomes "07". This matches the two-digit draw format
