@@ -301,7 +301,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
      * Prefers the downloaded copy in the app's files directory. Before the first successful sync
      * it falls back to the bundled asset with the same name.
      */
-    private InputStream readJSONStream(String filename) throws IOException {
+    private InputStream openJSONStream(String filename) throws IOException {
         InputStream is;
         System.out.println("FILESDIR :: " + getApplicationContext().getFilesDir());
         File existingFile = new File(getApplicationContext().getFilesDir(), filename);
@@ -322,7 +322,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
     private String readJSONLastResult(){
         String result = null;
         try{
-            InputStream is = readJSONStream(getString(R.string.json_file));
+            InputStream is = openJSONStream(getString(R.string.json_file));
             readJsonStream(is,true);
             if ( resultAll!=null && !resultAll.isEmpty() ) {
                 STLResult lastResult = resultAll.get(resultAll.size() - 1);
@@ -336,7 +336,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 
     private void readJSONResultsLatest(final boolean reload){
         try{
-            InputStream is = readJSONStream(getString(R.string.json_file));
+            InputStream is = openJSONStream(getString(R.string.json_file));
             readJsonStream(is,reload);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
@@ -345,7 +345,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 
     private void readJSONResultsPrevious(final boolean reload){
         try{
-            InputStream is = readJSONStream(getString(R.string.json_file_previous));
+            InputStream is = openJSONStream(getString(R.string.json_file_previous));
             readJsonStream(is,reload);
         } catch (IOException | ParseException e) {
             e.printStackTrace();
@@ -432,7 +432,7 @@ public class MainResultsActivity extends AppCompatActivity implements Navigation
 			connection.setConnectTimeout(5000);
 			connection.setReadTimeout(5000);
 			// The download goes to a partial file that replaces any earlier copy only once it is
-			// complete, and readJSONStream then prefers it over the asset.
+			// complete, and openJSONStream then prefers it over the asset.
 			try (InputStream inputStream = connection.getInputStream();
 				 OutputStream outputStream = openFileOutput(filename + ".part", MODE_PRIVATE)) {
 				byte[] bytesIn = new byte[8192];
